@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.entity;
+
+public class Projectile extends Entity {
+	public Projectile(EntityType type) {
+		super(type);
+	}
+}
