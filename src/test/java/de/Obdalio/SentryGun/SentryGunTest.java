@@ -75,24 +75,23 @@ class SentryGunTest {
 	}
 
 	@Test
-	void leverTurnsSentryOnAndOff() throws Exception {
-		chest.addItem(new ItemStack(Material.ARROW, 1));
+	void leverTurnsSentryOnAndOffAndWarnsOfAnEmptyChest() throws Exception {
 		enable();
 		server.rightClick(player, lever);
 		assertEquals(world.getBlockAt(1, 0, 0), SentryGun.aktivsentry.get(world.getBlockAt(0, 1, 0)));
 		server.rightClick(player, lever);
 		assertEquals(0, SentryGun.aktivsentry.size());
-		assertEquals(Arrays.asList("§2[§6Sentry§2] §aturned on!", "§2[§6Sentry§2] §cturned off!"), player.getMessages());
+		chest.addItem(new ItemStack(Material.ARROW, 1));
+		server.rightClick(player, lever);
+		assertEquals(Arrays.asList("§2[§6Sentry§2] §aturned on!", "§2[§6Sentry§2] §cThere are no arrows, snowballs or firecharges left in the chest. Please add some arrows!", "§2[§6Sentry§2] §cturned off!", "§2[§6Sentry§2] §aturned on!"), player.getMessages());
 	}
 
 	@Test
-	void leverWarnsOfAnEmptyChestAndNeedsPermission() throws Exception {
+	void leverNeedsPermission() throws Exception {
 		enable();
-		server.rightClick(player, lever);
-		assertEquals("§2[§6Sentry§2] §cThere are no arrows, snowballs or firecharges left in the chest. Please add some arrows!", player.getMessages().get(1));
 		Player guest = new Player("Alex");
 		server.rightClick(guest, lever);
-		assertEquals(1, SentryGun.aktivsentry.size());
+		assertEquals(0, SentryGun.aktivsentry.size());
 		assertEquals(Arrays.asList("§2[§6Sentry§2] §cSorry, but you do not have permissions to use this Sentrygun. (sentrygun.use)"), guest.getMessages());
 	}
 

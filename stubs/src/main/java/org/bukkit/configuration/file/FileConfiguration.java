@@ -22,8 +22,7 @@ public class FileConfiguration {
 	}
 
 	public int getInt(String path) {
-		Object value = values.get(path);
-		return value instanceof Number ? ((Number) value).intValue() : 0;
+		return values.get(path) instanceof Number ? ((Number) values.get(path)).intValue() : 0;
 	}
 
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(values.get(path)); }

@@ -20,7 +20,7 @@ public abstract class JavaPlugin {
 		Map<String, Object> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
 		plugin.server = server;
-		File config = new File(new File(file.getAbsoluteFile().getParentFile(), (String) description.get("name")), "config.yml");
+		File config = new File(new File(file.getParentFile(), (String) description.get("name")), "config.yml");
 		plugin.config = new FileConfiguration(config, config.exists() ? new Yaml().load(new String(Files.readAllBytes(config.toPath()), "UTF-8")) : new LinkedHashMap<>());
 		plugin.onEnable();
 		return plugin;
