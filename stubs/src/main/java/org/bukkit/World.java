@@ -14,9 +14,15 @@ public class World {
 	private final List<Entity> entities = new ArrayList<>();
 	private final List<Sound> playedSounds = new ArrayList<>();
 
-	public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(Arrays.asList(x, y, z), key -> new Block(new Location(this, x, y, z))); }
+	public Block getBlockAt(int x, int y, int z) {
+		return blocks.computeIfAbsent(Arrays.asList(x, y, z), key -> new Block(new Location(this, x, y, z)));
+	}
+
 	public List<Entity> getEntities() { return new ArrayList<>(entities); }
-	public List<LivingEntity> getLivingEntities() { return entities.stream().filter(LivingEntity.class::isInstance).map(LivingEntity.class::cast).collect(Collectors.toList()); }
+
+	public List<LivingEntity> getLivingEntities() {
+		return entities.stream().filter(LivingEntity.class::isInstance).map(LivingEntity.class::cast).collect(Collectors.toList());
+	}
 
 	public <T extends Entity> T spawn(Location location, T entity) {
 		entity.teleport(location);
@@ -28,7 +34,9 @@ public class World {
 		entities.remove(entity);
 	}
 
-	public Entity spawnEntity(Location location, EntityType type) { return spawn(location, type == EntityType.SNOWBALL ? new Snowball() : type == EntityType.ZOMBIE ? new LivingEntity(type) : new Projectile(type)); }
+	public Entity spawnEntity(Location location, EntityType type) {
+		return spawn(location, type == EntityType.SNOWBALL ? new Snowball() : type == EntityType.ZOMBIE ? new LivingEntity(type) : new Projectile(type));
+	}
 
 	/** No spread. */
 	public Projectile spawnArrow(Location location, Vector vector, float speed, float spread) {
@@ -37,7 +45,9 @@ public class World {
 		return arrow;
 	}
 
-	public Item dropItem(Location location, ItemStack stack) { return spawn(location, new Item(stack)); }
+	public Item dropItem(Location location, ItemStack stack) {
+		return spawn(location, new Item(stack));
+	}
 
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
 		playedSounds.add(sound);
