@@ -16,24 +16,18 @@ public class Example {
 		world.getBlockAt(0, 0, 0).setType(Material.IRON_BLOCK);
 		world.getBlockAt(0, 1, 0).setType(Material.BREWING_STAND);
 		world.getBlockAt(1, 0, 0).setType(Material.CHEST);
-		Inventory chest = ((Chest) world.getBlockAt(1, 0, 0).getState()).getInventory();
-		chest.addItem(new ItemStack(Material.ARROW, 2));
-		chest.addItem(new ItemStack(Material.SNOW_BALL, 1));
-		world.getBlockAt(0, 0, -1).setType(Material.LEVER);
-		world.getBlockAt(0, 0, -1).getState().setData(new Lever(BlockFace.NORTH));
+		((Chest) world.getBlockAt(1, 0, 0).getState()).getInventory().addItem(new ItemStack(Material.ARROW, 2));
+		Block lever = world.getBlockAt(0, 0, -1);
+		lever.setType(Material.LEVER);
+		lever.getState().setData(new Lever(BlockFace.NORTH));
 		Player player = world.spawn(new Location(world, 3, 0, 3), new Player("Steve", "sentrygun.use"));
-		server.rightClick(player, world.getBlockAt(0, 0, -1));
-		LivingEntity zombie = (LivingEntity) world.spawnEntity(new Location(world, 10, 0, 0), EntityType.ZOMBIE);
-		world.dropItem(new Location(world, 5, 0, 5), new ItemStack(Material.FIREBALL, 1));
+		server.rightClick(player, lever);
+		world.spawnEntity(new Location(world, 10, 0, 0), EntityType.ZOMBIE);
+		world.dropItem(new Location(world, 5, 0, 5), new ItemStack(Material.SNOW_BALL, 1));
 		server.getScheduler().tick(60);
 		for (Entity entity : world.getEntities()) {
 			System.out.println("After three runs: " + entity.getType());
-			if (entity.getType() == EntityType.SNOWBALL) {
-				server.hit(entity, zombie, 0);
-			}
 		}
-		System.out.println("Messages: " + player.getMessages() + "\nSounds: " + world.getPlayedSounds());
-		System.out.println("Chest holds the collected fire charge: " + chest.contains(Material.FIREBALL));
-		System.out.println("Zombie's health: " + zombie.getHealth());
+		System.out.println("Messages: " + player.getMessages());
 	}
 }

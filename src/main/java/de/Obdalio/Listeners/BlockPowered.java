@@ -8,6 +8,7 @@ import org.bukkit.block.Chest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.material.Lever;
 
@@ -29,7 +30,7 @@ public class BlockPowered implements Listener{
 		
 		p = e.getPlayer();
 		
-		if (block.getType().equals(Material.LEVER)) {
+		if (block.getType().equals(Material.LEVER) && e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 	        Lever l = (Lever) block.getState().getData();
 	        // The lever is read before this click flips it, so an unpowered lever means the sentry
 	        // is being switched on (status 1).

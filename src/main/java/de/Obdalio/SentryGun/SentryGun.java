@@ -88,15 +88,19 @@ public class SentryGun extends JavaPlugin {
 		if(nearestItem != null)
 		{
 			ItemStack is = nearestItem.getItemStack();
-			if(chest.getState() == null)
+			if(!(chest.getState() instanceof Chest))
 			{
+				braustand.getWorld().dropItem(nearestItem.getLocation(), is);
 				return;
 			}
 			Chest c = (Chest) chest.getState();
 			
 			if(!is.getType().equals(Material.PAPER))
 			{
-				c.getInventory().addItem(is);			
+				for(ItemStack rest: c.getInventory().addItem(is).values())
+				{
+					braustand.getWorld().dropItem(nearestItem.getLocation(), rest);
+				}
 			}
 		}
 		
@@ -107,11 +111,11 @@ public class SentryGun extends JavaPlugin {
 		}
 		Chest chestf = (Chest) chest.getState();
 		
-		if(getneastentity(chestf, braustand.getLocation()) == null)
+		LivingEntity le = getneastentity(chestf, braustand.getLocation());
+		if(le == null)
 		{
 			return;
 		}
-		LivingEntity le = getneastentity(chestf, braustand.getLocation());
 		Location ploc = le.getEyeLocation();
 		Location loc = braustand.getLocation();
 		// Aim runs from the stand's block corner to the target's eyes, taken before the origin is
@@ -141,7 +145,8 @@ public class SentryGun extends JavaPlugin {
 			{
 				Entity snow = braustand.getLocation().getWorld().spawnEntity(loc, EntityType.SNOWBALL);
 				snow.setVelocity(loc.getDirection().multiply(2));
-				// Recorded so ProjectileHit can add its extra damage.
+				// Recorded so ProjectileHit can add its extra damage; those gone from the world are dropped.
+				snowballs.retainAll(braustand.getWorld().getEntities());
 				snowballs.add(snow);
 				braustand.getLocation().getWorld().playSound(loc, Sound.ZOMBIE_WOOD, 1, 1);
 			}else if(ammo == Material.FIREBALL)

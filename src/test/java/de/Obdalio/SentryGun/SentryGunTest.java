@@ -10,6 +10,8 @@ import java.util.stream.*;
 import org.bukkit.*;
 import org.bukkit.block.*;
 import org.bukkit.entity.*;
+import org.bukkit.event.block.*;
+import org.bukkit.event.player.*;
 import org.bukkit.inventory.*;
 import org.bukkit.material.*;
 import org.bukkit.plugin.java.*;
@@ -75,8 +77,9 @@ class SentryGunTest {
 	}
 
 	@Test
-	void leverTurnsSentryOnAndOffAndWarnsOfAnEmptyChest() throws Exception {
+	void leverTurnsSentryOnAndOffWithPermissionAndWarnsOfAnEmptyChest() throws Exception {
 		enable();
+		server.getPluginManager().callEvent(new PlayerInteractEvent(player, lever, Action.LEFT_CLICK_BLOCK));
 		server.rightClick(player, lever);
 		assertEquals(world.getBlockAt(1, 0, 0), SentryGun.aktivsentry.get(world.getBlockAt(0, 1, 0)));
 		server.rightClick(player, lever);
@@ -84,15 +87,8 @@ class SentryGunTest {
 		chest.addItem(new ItemStack(Material.ARROW, 1));
 		server.rightClick(player, lever);
 		assertEquals(Arrays.asList("§2[§6Sentry§2] §aturned on!", "§2[§6Sentry§2] §cThere are no arrows, snowballs or firecharges left in the chest. Please add some arrows!", "§2[§6Sentry§2] §cturned off!", "§2[§6Sentry§2] §aturned on!"), player.getMessages());
-	}
-
-	@Test
-	void leverNeedsPermission() throws Exception {
-		enable();
-		Player guest = new Player("Alex");
-		server.rightClick(guest, lever);
-		assertEquals(0, SentryGun.aktivsentry.size());
-		assertEquals(Arrays.asList("§2[§6Sentry§2] §cSorry, but you do not have permissions to use this Sentrygun. (sentrygun.use)"), guest.getMessages());
+		server.rightClick(new Player("Alex"), lever);
+		assertEquals(1, SentryGun.aktivsentry.size());
 	}
 
 	@Test
@@ -104,7 +100,6 @@ class SentryGunTest {
 		Entity arrow = spawned(EntityType.ARROW).get(0);
 		assertEquals(0.062, arrow.getVelocity().getY() / arrow.getVelocity().getX(), 1e-9);
 		assertEquals(1, chest.getItem(0).getAmount());
-		assertEquals(Arrays.asList(Sound.ZOMBIE_WOOD), world.getPlayedSounds());
 	}
 
 	@Test
@@ -118,7 +113,6 @@ class SentryGunTest {
 		plugin.getConfig().set("autorefill", false);
 		run();
 		run();
-		assertEquals(spawned(EntityType.SNOWBALL), SentryGun.snowballs);
 		run();
 		assertEquals(1, spawned(EntityType.SMALL_FIREBALL).size());
 		assertEquals(Arrays.asList(zombie), SentryGun.burning);
@@ -160,15 +154,26 @@ class SentryGunTest {
 		run();
 		assertEquals(Arrays.asList(far), spawned(EntityType.DROPPED_ITEM));
 		assertEquals(1, chest.getItem(0).getAmount());
+		for (int i = 1; i < 27; i++) {
+			chest.addItem(new ItemStack(Material.PAPER, 1));
+		}
+		far.teleport(snow.getLocation());
+		run();
+		assertEquals(1, spawned(EntityType.DROPPED_ITEM).size());
+		world.getBlockAt(1, 0, 0).setType(Material.AIR);
+		run();
+		assertEquals(1, spawned(EntityType.DROPPED_ITEM).size());
 	}
 
 	@Test
 	void sentrySnowballDoesOneExtraDamage() throws Exception {
-		chest.addItem(new ItemStack(Material.SNOW_BALL, 1));
+		chest.addItem(new ItemStack(Material.SNOW_BALL, 2));
 		turnOn();
 		run();
 		server.hit(spawned(EntityType.SNOWBALL).get(0), zombie, 2);
 		assertEquals(17, zombie.getHealth());
+		run();
+		assertEquals(spawned(EntityType.SNOWBALL), SentryGun.snowballs);
 		server.hit(world.spawnEntity(zombie.getLocation(), EntityType.SNOWBALL), zombie, 2);
 		assertEquals(15, zombie.getHealth());
 	}

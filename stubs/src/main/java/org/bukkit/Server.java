@@ -3,6 +3,7 @@ package org.bukkit;
 
 import org.bukkit.block.*;
 import org.bukkit.entity.*;
+import org.bukkit.event.block.*;
 import org.bukkit.event.entity.*;
 import org.bukkit.event.player.*;
 import org.bukkit.material.*;
@@ -18,7 +19,7 @@ public class Server {
 
 	/** The event, then a lever is flipped. */
 	public void rightClick(Player player, Block block) throws Exception {
-		pluginManager.callEvent(new PlayerInteractEvent(player, block));
+		pluginManager.callEvent(new PlayerInteractEvent(player, block, Action.RIGHT_CLICK_BLOCK));
 		if (block.getType() == Material.LEVER) {
 			Lever lever = (Lever) block.getState().getData();
 			lever.setPowered(!lever.isPowered());
@@ -28,5 +29,8 @@ public class Server {
 	public void hit(Entity damager, LivingEntity entity, double damage) throws Exception {
 		pluginManager.callEvent(new EntityDamageByEntityEvent(damager, entity));
 		entity.damage(damage);
+		if (damager instanceof Projectile) {
+			damager.remove();
+		}
 	}
 }

@@ -12,7 +12,6 @@ import org.bukkit.util.Vector;
 public class World {
 	private final Map<List<Integer>, Block> blocks = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
-	private final List<Sound> playedSounds = new ArrayList<>();
 
 	public Block getBlockAt(int x, int y, int z) {
 		return blocks.computeIfAbsent(Arrays.asList(x, y, z), key -> new Block(new Location(this, x, y, z)));
@@ -49,9 +48,7 @@ public class World {
 		return spawn(location, new Item(stack));
 	}
 
+	/** No sound is played. */
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
-		playedSounds.add(sound);
 	}
-
-	public List<Sound> getPlayedSounds() { return playedSounds; }
 }

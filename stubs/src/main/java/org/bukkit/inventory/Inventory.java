@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
+import java.util.*;
+
 import org.bukkit.*;
 
 /** Stacks are not merged, nor taken from more than one slot. */
@@ -19,13 +21,15 @@ public class Inventory {
 		return false;
 	}
 
-	public void addItem(ItemStack stack) {
+	/** Returns what did not fit. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack stack) {
 		for (int i = 0; i < slots.length; i++) {
 			if (slots[i] == null) {
 				slots[i] = stack;
-				return;
+				return new HashMap<>();
 			}
 		}
+		return new HashMap<>(Collections.singletonMap(0, stack));
 	}
 
 	public void removeItem(ItemStack stack) {

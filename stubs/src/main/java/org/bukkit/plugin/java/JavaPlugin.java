@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.*;
 import java.net.*;
-import java.nio.file.*;
 import java.util.*;
 
 import org.bukkit.*;
@@ -21,7 +20,7 @@ public abstract class JavaPlugin {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
 		plugin.server = server;
 		File config = new File(new File(file.getParentFile(), (String) description.get("name")), "config.yml");
-		plugin.config = new FileConfiguration(config, config.exists() ? new Yaml().load(new String(Files.readAllBytes(config.toPath()), "UTF-8")) : new LinkedHashMap<>());
+		plugin.config = new FileConfiguration(config, config.exists() ? new Yaml().load(new FileInputStream(config)) : new LinkedHashMap<>());
 		plugin.onEnable();
 		return plugin;
 	}
