@@ -27,7 +27,7 @@ public class Location {
 	public int getBlockZ() { return (int) Math.floor(z); }
 
 	public double distance(Location other) {
-		return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
+		return Math.hypot(Math.hypot(x - other.x, y - other.y), z - other.z);
 	}
 
 	public Location setDirection(Vector vector) {

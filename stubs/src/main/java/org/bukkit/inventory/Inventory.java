@@ -21,7 +21,6 @@ public class Inventory {
 		return false;
 	}
 
-	/** Returns what did not fit. */
 	public HashMap<Integer, ItemStack> addItem(ItemStack stack) {
 		for (int i = 0; i < slots.length; i++) {
 			if (slots[i] == null) {
