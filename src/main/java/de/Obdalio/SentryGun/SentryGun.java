@@ -153,7 +153,7 @@ public class SentryGun extends JavaPlugin {
 			{
 				// The target is skipped by later searches until its fire ticks fall to 10 or less.
 				burning.add(le);
-				Entity fire = braustand.getLocation().getWorld().spawnEntity(loc, EntityType.fromId(13));
+				Entity fire = braustand.getLocation().getWorld().spawnEntity(loc, EntityType.SMALL_FIREBALL);
 				fire.setVelocity(loc.getDirection().multiply(2));
 				braustand.getLocation().getWorld().playSound(loc, Sound.ZOMBIE_WOOD, 1, 1);
 			}
