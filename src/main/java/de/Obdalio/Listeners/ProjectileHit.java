@@ -2,8 +2,6 @@ package de.Obdalio.Listeners;
 
 import de.Obdalio.SentryGun.SentryGun;
 
-import java.util.List;
-
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Projectile;
@@ -30,8 +28,7 @@ public class ProjectileHit implements Listener{
 			{
 	            if(e.getEntity() instanceof LivingEntity)
 	            {
-	            	List<Entity> snowballs = SentryGun.snowballs;
-	            	for(Entity snowball: snowballs)
+	            	for(Entity snowball: SentryGun.snowballs)
 	            	{
 	            		// Snowballs are matched by entity id against those recorded at spawn.
 	            		// Other snowballs only do their usual damage.

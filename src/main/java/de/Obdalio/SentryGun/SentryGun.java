@@ -69,11 +69,9 @@ public class SentryGun extends JavaPlugin {
 	public void getSentry()
 	{
 		// Every active sentry fires at most once per scheduled run.
-		for(Block b: aktivsentry.keySet())
+		for(Block braustand: aktivsentry.keySet())
 		{
-			Block braustand = b;
-			Block chest = aktivsentry.get(b);
-			shootSentrys(braustand, chest);
+			shootSentrys(braustand, aktivsentry.get(braustand));
 		}
 	}
 	
@@ -124,11 +122,6 @@ public class SentryGun extends JavaPlugin {
 		loc.setY(loc.getY() + .5);
 		loc.setX(loc.getX() + .5);
 		loc.setZ(loc.getZ() + .5);
-		
-		Location smokeloc = braustand.getLocation();
-		smokeloc.setX((double)(((ploc.getX() - smokeloc.getX()) / 10)) + smokeloc.getX() + 0.5);
-		smokeloc.setY((double) (smokeloc.getBlockY() + 0.5) + 0);
-		smokeloc.setZ((double)(((ploc.getZ() - smokeloc.getZ()) / 10)) + smokeloc.getZ() + 0.5);
 		
 		// takes one piece of ammunition out of the chest
 		Material ammo = getArrowFromChest(chestf);
@@ -199,23 +192,20 @@ public class SentryGun extends JavaPlugin {
 		
 		if(inv.contains(Material.ARROW))
 		{
-			ItemStack is = new ItemStack(Material.ARROW, 1);
 			if(!getConfig().getBoolean("autorefill"))
-				inv.removeItem(is);
+				inv.removeItem(new ItemStack(Material.ARROW, 1));
 			return Material.ARROW;
 		}
 		if(inv.contains(Material.SNOW_BALL))
 		{
-			ItemStack is = new ItemStack(Material.SNOW_BALL, 1);
 			if(!getConfig().getBoolean("autorefill"))
-				inv.removeItem(is);
+				inv.removeItem(new ItemStack(Material.SNOW_BALL, 1));
 			return Material.SNOW_BALL;
 		}
 		if(inv.contains(Material.FIREBALL))
 		{
-			ItemStack is = new ItemStack(Material.FIREBALL, 1);
 			if(!getConfig().getBoolean("autorefill"))
-				inv.removeItem(is);
+				inv.removeItem(new ItemStack(Material.FIREBALL, 1));
 			return Material.FIREBALL;
 		}
 		return null;
@@ -228,7 +218,6 @@ public class SentryGun extends JavaPlugin {
 	 */
 	public LivingEntity getneastentity(Chest chest, Location loc)
 	{
-		double radius = this.radius;
 		List<LivingEntity> near = loc.getWorld().getLivingEntities();
         for (LivingEntity e : near) {
             if (e.getLocation().distance(loc) <= radius) {
@@ -278,7 +267,6 @@ public class SentryGun extends JavaPlugin {
 	 */
 	public Item getnerbestItem(Location loc)
 	{
-		double radius = this.radius;
 		List<Entity> near = loc.getWorld().getEntities();
         for (Entity e : near) {
             if (e.getLocation().distance(loc) <= radius) {
