@@ -21,7 +21,7 @@ public class BlockPowered implements Listener{
 	Player p = null; 
 	
 	@EventHandler
-	public void onPowerred (PlayerInteractEvent e) {
+	public void onPowered(PlayerInteractEvent e) {
 		Block block = e.getClickedBlock();
 		if(block == null)
 		{

@@ -80,15 +80,15 @@ public class SentryGun extends JavaPlugin {
 		/**
 		 * Item Collection 
 		 */
-		Item nearestItem = getnerbestItem(braustand.getLocation());
+		Item nearbyItem = getNearbyItem(braustand.getLocation());
 		// Each run pulls in at most one dropped item within radius. It is already removed from the
 		// world, so paper is destroyed rather than stored.
-		if(nearestItem != null)
+		if(nearbyItem != null)
 		{
-			ItemStack is = nearestItem.getItemStack();
+			ItemStack is = nearbyItem.getItemStack();
 			if(!(chest.getState() instanceof Chest))
 			{
-				braustand.getWorld().dropItem(nearestItem.getLocation(), is);
+				braustand.getWorld().dropItem(nearbyItem.getLocation(), is);
 				return;
 			}
 			Chest c = (Chest) chest.getState();
@@ -97,7 +97,7 @@ public class SentryGun extends JavaPlugin {
 			{
 				for(ItemStack rest: c.getInventory().addItem(is).values())
 				{
-					braustand.getWorld().dropItem(nearestItem.getLocation(), rest);
+					braustand.getWorld().dropItem(nearbyItem.getLocation(), rest);
 				}
 			}
 		}
@@ -109,7 +109,7 @@ public class SentryGun extends JavaPlugin {
 		}
 		Chest chestf = (Chest) chest.getState();
 		
-		LivingEntity le = getneastentity(chestf, braustand.getLocation());
+		LivingEntity le = getNearbyEntity(chestf, braustand.getLocation());
 		if(le == null)
 		{
 			return;
@@ -155,7 +155,7 @@ public class SentryGun extends JavaPlugin {
 	/**
 	 * A player is exempt if any item in the chest carries their name as its display name.
 	 */
-	public boolean isWithListed(Chest chest, Player p)
+	public boolean isWhitelisted(Chest chest, Player p)
 	{
 		if(chest.getInventory() == null)
 		{
@@ -216,7 +216,7 @@ public class SentryGun extends JavaPlugin {
 	 * the closest. Players are targeted only with shootplayers on and when the chest does not
 	 * exempt them.
 	 */
-	public LivingEntity getneastentity(Chest chest, Location loc)
+	public LivingEntity getNearbyEntity(Chest chest, Location loc)
 	{
 		List<LivingEntity> near = loc.getWorld().getLivingEntities();
         for (LivingEntity e : near) {
@@ -227,7 +227,7 @@ public class SentryGun extends JavaPlugin {
             		{
             			continue;
             		}
-            		else if(isWithListed(chest, (Player) e))
+            		else if(isWhitelisted(chest, (Player) e))
             		{
             			continue;
             		}else
@@ -265,7 +265,7 @@ public class SentryGun extends JavaPlugin {
 	 * Returns the first item within radius in world order and removes it from the world first, so
 	 * the caller must store its stack or it is lost.
 	 */
-	public Item getnerbestItem(Location loc)
+	public Item getNearbyItem(Location loc)
 	{
 		List<Entity> near = loc.getWorld().getEntities();
         for (Entity e : near) {
