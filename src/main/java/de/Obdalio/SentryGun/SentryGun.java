@@ -57,7 +57,7 @@ public class SentryGun extends JavaPlugin {
 			
 			@Override
 			public void run() {
-				getSentry();
+				shootSentries();
 			}
 		}, 40L, speed / 50L);
 	}
@@ -66,16 +66,16 @@ public class SentryGun extends JavaPlugin {
 		
 	}
 	
-	public void getSentry()
+	public void shootSentries()
 	{
 		// Every active sentry fires at most once per scheduled run.
 		for(Block braustand: aktivsentry.keySet())
 		{
-			shootSentrys(braustand, aktivsentry.get(braustand));
+			shootSentry(braustand, aktivsentry.get(braustand));
 		}
 	}
 	
-	public void shootSentrys(Block braustand, Block chest)
+	public void shootSentry(Block braustand, Block chest)
 	{
 		/**
 		 * Item Collection 
@@ -124,7 +124,7 @@ public class SentryGun extends JavaPlugin {
 		loc.setZ(loc.getZ() + .5);
 		
 		// takes one piece of ammunition out of the chest
-		Material ammo = getArrowFromChest(chestf);
+		Material ammo = getAmmoFromChest(chestf);
 		// With no ammunition no shot is fired, but item collection has already happened.
 		if(ammo ==  null)
 		{
@@ -182,7 +182,7 @@ public class SentryGun extends JavaPlugin {
 	 * Ammunition priority is arrow, then snowball, then fire charge. With autorefill on, nothing
 	 * is taken from the chest.
 	 */
-	public Material getArrowFromChest(Chest chest)
+	public Material getAmmoFromChest(Chest chest)
 	{
 		if(chest.getInventory() == null)
 		{
